@@ -13,6 +13,9 @@ import org.springframework.context.ConfigurableApplicationContext;
 
 import com.dravetor.logging.EnableLogging;
 
+/**
+ * Runs an application with logging
+ */
 @ExtendWith(OutputCaptureExtension.class)
 class LoggingAspectTest {
 
